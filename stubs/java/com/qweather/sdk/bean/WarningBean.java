@@ -3,26 +3,16 @@ package com.qweather.sdk.bean;
 
 import java.util.List;
 
-/** Active weather warnings. */
 public class WarningBean {
     private List<WarningBeanBase> warningList;
+    public List<WarningBeanBase> getWarningList() {return warningList;} public void setWarningList(List<WarningBeanBase> v) {warningList = v;}
 
-    public List<WarningBeanBase> getWarningList() { return warningList; }
-    public void setWarningList(List<WarningBeanBase> warningList) { this.warningList = warningList; }
-
-    /** One warning; level is the colour name. */
     public static class WarningBeanBase {
         private String title, level, type, typeName, text;
-
-        public String getTitle() { return title; }
-        public void setTitle(String title) { this.title = title; }
-        public String getLevel() { return level; }
-        public void setLevel(String level) { this.level = level; }
-        public String getType() { return type; }
-        public void setType(String type) { this.type = type; }
-        public String getTypeName() { return typeName; }
-        public void setTypeName(String typeName) { this.typeName = typeName; }
-        public String getText() { return text; }
-        public void setText(String text) { this.text = text; }
+        public String getTitle() {return title;} public void setTitle(String v) {title = v;}
+        public String getLevel() {return level;} public void setLevel(String v) {level = v;}
+        public String getType() {return type;} public void setType(String v) {type = v;}
+        public String getTypeName() {return typeName;} public void setTypeName(String v) {typeName = v;}
+        public String getText() {return text;} public void setText(String v) {text = v;}
     }
 }

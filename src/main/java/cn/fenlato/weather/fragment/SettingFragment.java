@@ -270,6 +270,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void changeLang(){
         ContentUtil.CHANGE_LANG = true;
+        ContentUtil.applyLang(getActivity());
         tvLangTitle.setText(R.string.choose_lang);
         tvUnitTitle.setText(R.string.choose_unit);
         tvSizeTitle.setText(R.string.choose_text_size);

@@ -6,8 +6,6 @@ public enum IndicesType {
     ALL("0"), UV("5");
 
     private final String code;
-
     IndicesType(String code) { this.code = code; }
-
     public String getCode() { return code; }
 }

@@ -1,5 +1,4 @@
 /* Stand-in for the QWeather SDK (its server is not reachable): only the members this app calls. */
 package com.qweather.sdk.bean.base;
 
-/** Language of an answer. */
 public enum Lang { ZH_HANS, EN }
