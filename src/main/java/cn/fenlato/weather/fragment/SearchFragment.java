@@ -134,7 +134,7 @@ public class SearchFragment extends BaseFragment {
                 saveCity(cityBean);
                 break;
             case R.id.tianjin:
-                cityBean.setCityId("101210101");
+                cityBean.setCityId("101030100");
                 cityBean.setCnty("中国");
                 cityBean.setAdminArea("天津");
                 cityBean.setCityName("天津");
