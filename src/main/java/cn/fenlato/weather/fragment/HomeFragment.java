@@ -92,6 +92,7 @@ public class HomeFragment extends BaseFragment implements DataInterface {
     /** Home's text that follows the text size setting. */
     private final List<TextView> sizedTexts = new ArrayList<>();
     private CityBean locatedCity;
+    private Location location;
 
     private final PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
@@ -160,8 +161,11 @@ public class HomeFragment extends BaseFragment implements DataInterface {
             ContentUtil.CHANGE_LANG = false;
             ContentUtil.UNIT_CHANGE = false;
             ContentUtil.applyLang(getActivity());
-            locatedCity = null;
             loadCities();
+            if (location != null) {
+                // the located city again, in the new language
+                lookUpLocation(location);
+            }
         }
         if (!ContentUtil.APP_PRI_TESI.equals(ContentUtil.APP_SETTING_TESI)) {
             resize(sizedTexts, ContentUtil.APP_PRI_TESI, ContentUtil.APP_SETTING_TESI);
@@ -367,6 +371,7 @@ public class HomeFragment extends BaseFragment implements DataInterface {
     }
 
     private void lookUpLocation(Location location) {
+        this.location = location;
         Lang lang = ContentUtil.isEnglish() ? Lang.EN : Lang.ZH_HANS;
         QWeather.getGeoCityLookup(getContext(), location.getLongitude() + "," + location.getLatitude(), Range.WORLD, 1, lang, new QWeather.OnResultGeoListener() {
             @Override
