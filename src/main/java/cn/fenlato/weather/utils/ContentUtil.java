@@ -50,7 +50,7 @@ public class ContentUtil {
     public static Context applyLang(Context context) {
         Locale locale;
         if (APP_SETTING_LANG.equals("sys")) {
-            locale = Resources.getSystem().getConfiguration().getLocales().get(0);
+            locale = new Locale(SYS_LANG);
         } else {
             locale = APP_SETTING_LANG.equals("en") ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE;
         }
