@@ -271,8 +271,7 @@ public class HomeFragment extends BaseFragment implements DataInterface {
                 boolean hua = ContentUtil.APP_SETTING_UNIT.equals("hua");
                 tvTmp.setText(hua ? TransUnitUtil.getF(now.getTemp()) + "℉" : now.getTemp() + "℃");
                 tvCond.setText(now.getText());
-                int hour = DateTime.now().getHourOfDay();
-                ivIcon.setImageResource(hour > 6 && hour < 19 ? IconUtils.getDayIconDark(now.getIcon()) : IconUtils.getNightIconDark(now.getIcon()));
+                ivIcon.setImageResource(isDay() ? IconUtils.getDayIconDark(now.getIcon()) : IconUtils.getNightIconDark(now.getIcon()));
                 condCodes.put(city.getCityId(), now.getIcon());
                 if (city.getCityId().equals(ContentUtil.SELECT_CITY_ID)) {
                     DataUtil.changeBack(now.getIcon());
@@ -428,7 +427,12 @@ public class HomeFragment extends BaseFragment implements DataInterface {
 
     @Override
     public void changeBack(String str) {
+        ivBack.setImageResource(isDay() ? IconUtils.getDayBack(str) : IconUtils.getNightBack(str));
+    }
+
+    /** Hours 7 to 18 are day, as on the other weather screens. */
+    private static boolean isDay() {
         int hour = DateTime.now().getHourOfDay();
-        ivBack.setImageResource(hour > 6 && hour < 19 ? IconUtils.getDayBack(str) : IconUtils.getNightBack(str));
+        return hour > 6 && hour < 19;
     }
 }

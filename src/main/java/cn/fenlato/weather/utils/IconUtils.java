@@ -8,72 +8,52 @@ import cn.fenlato.weather.R;
  */
 public class IconUtils {
 
-    private static int code(String code) {
+    // Indexed by family(): clear, cloudy, overcast, rain, snow, fog, anything else.
+    private static final int[] DAY_ICONS = {R.mipmap.weather_sunny, R.mipmap.weather_cloudy, R.mipmap.weather_overcast,
+            R.mipmap.weather_rain, R.mipmap.weather_snow, R.mipmap.weather_fog, R.mipmap.weather_unknown};
+    private static final int[] NIGHT_ICONS = {R.mipmap.weather_moon, R.mipmap.weather_cloudy_night, R.mipmap.weather_overcast,
+            R.mipmap.weather_rain, R.mipmap.weather_snow, R.mipmap.weather_fog, R.mipmap.weather_unknown};
+    private static final int[] DAY_BACKS = {R.mipmap.back_day_clear, R.mipmap.back_day_cloud, R.mipmap.back_day_cloud,
+            R.mipmap.back_day_rain, R.mipmap.back_day_snow, R.mipmap.back_day_fog, R.mipmap.back_day_cloud};
+    private static final int[] NIGHT_BACKS = {R.mipmap.back_night_clear, R.mipmap.back_night_cloud, R.mipmap.back_night_cloud,
+            R.mipmap.back_night_rain, R.mipmap.back_night_snow, R.mipmap.back_night_fog, R.mipmap.back_night_cloud};
+
+    private static int family(String code) {
+        int c;
         try {
-            return Integer.parseInt(code);
+            c = Integer.parseInt(code);
         } catch (NumberFormatException | NullPointerException e) {
-            return -1;
+            return 6;
         }
+        if (c == 100 || c == 150) {
+            return 0;
+        } else if ((c >= 101 && c <= 103) || (c >= 151 && c <= 153)) {
+            return 1;
+        } else if (c == 104 || c == 154) {
+            return 2;
+        } else if (c >= 300 && c < 400) {
+            return 3;
+        } else if (c >= 400 && c < 500) {
+            return 4;
+        } else if (c >= 500 && c <= 515) {
+            return 5;
+        }
+        return 6;
     }
 
     public static int getDayIconDark(String code) {
-        int c = code(code);
-        if (c == 100 || c == 150) {
-            return R.mipmap.weather_sunny;
-        } else if ((c >= 101 && c <= 103) || (c >= 151 && c <= 153)) {
-            return R.mipmap.weather_cloudy;
-        }
-        return common(c);
+        return DAY_ICONS[family(code)];
     }
 
     public static int getNightIconDark(String code) {
-        int c = code(code);
-        if (c == 100 || c == 150) {
-            return R.mipmap.weather_moon;
-        } else if ((c >= 101 && c <= 103) || (c >= 151 && c <= 153)) {
-            return R.mipmap.weather_cloudy_night;
-        }
-        return common(c);
-    }
-
-    private static int common(int c) {
-        if (c == 104 || c == 154) {
-            return R.mipmap.weather_overcast;
-        } else if (c >= 300 && c < 400) {
-            return R.mipmap.weather_rain;
-        } else if (c >= 400 && c < 500) {
-            return R.mipmap.weather_snow;
-        } else if (c >= 500 && c <= 515) {
-            return R.mipmap.weather_fog;
-        }
-        return R.mipmap.weather_unknown;
+        return NIGHT_ICONS[family(code)];
     }
 
     public static int getDayBack(String code) {
-        int c = code(code);
-        if (c == 100 || c == 150) {
-            return R.mipmap.back_day_clear;
-        } else if (c >= 300 && c < 400) {
-            return R.mipmap.back_day_rain;
-        } else if (c >= 400 && c < 500) {
-            return R.mipmap.back_day_snow;
-        } else if (c >= 500 && c <= 515) {
-            return R.mipmap.back_day_fog;
-        }
-        return R.mipmap.back_day_cloud;
+        return DAY_BACKS[family(code)];
     }
 
     public static int getNightBack(String code) {
-        int c = code(code);
-        if (c == 100 || c == 150) {
-            return R.mipmap.back_night_clear;
-        } else if (c >= 300 && c < 400) {
-            return R.mipmap.back_night_rain;
-        } else if (c >= 400 && c < 500) {
-            return R.mipmap.back_night_snow;
-        } else if (c >= 500 && c <= 515) {
-            return R.mipmap.back_night_fog;
-        }
-        return R.mipmap.back_night_cloud;
+        return NIGHT_BACKS[family(code)];
     }
 }
