@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -25,13 +26,18 @@ import cn.fenlato.weather.bean.CityBean;
 import cn.fenlato.weather.fragment.SearchFragment;
 import cn.fenlato.weather.utils.ContentUtil;
 
+import com.qweather.sdk.bean.base.Lang;
+import com.xuexiang.xpage.base.XPageActivity;
+
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +52,10 @@ public class HomeCitiesTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static Activity openSearch(MainActivity main) throws Exception {
@@ -105,6 +115,7 @@ public class HomeCitiesTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_now_tmp)).getText().toString().endsWith("℃"));
         RecyclerView forecast = page.findViewById(R.id.rv_forecast);
         assertEquals(7, forecast.getAdapter().getItemCount());
+        assertTrue(text(forecast.getChildAt(0), R.id.windScale).matches("\\d+-\\d+级"));
         assertEquals("101010100", ContentUtil.SELECT_CITY_ID);
         ContentUtil.isChangePage = false;
         pager.setCurrentItem(1);
@@ -181,6 +192,18 @@ public class HomeCitiesTest {
         fragment.saveBean("cityBean", Screens.city("new", "new"));
         ids = Screens.savedIds("cityBean");
         assertEquals(Arrays.asList("new", "id5", "id0", "id1", "id2", "id3", "id4", "id6", "id7", "id8"), ids);
+    }
+
+    /** A lookup that fails after saveCity has closed the page neither crashes nor stores anything. */
+    @Test
+    public void failedLookupAfterLeavingIsHarmless() throws Exception {
+        ActivityController<XPageActivity> search = Robolectric.buildActivity(XPageActivity.class,
+                new Intent().putExtra(XPageActivity.KEY_PAGE, SearchFragment.class.getName())).setup();
+        ((SearchFragment) search.get().getSupportFragmentManager().findFragmentById(android.R.id.content)).saveData(Lang.EN, "cityBeanEn", "none");
+        search.get().onBackPressed();
+        search.pause().stop().destroy();
+        Screens.idle();
+        assertEquals(Arrays.asList(), Screens.savedIds("cityBeanEn"));
     }
 
     /** The city label: adm2, else adm1, else the country when adm1 is empty. */

@@ -110,13 +110,17 @@ public class SettingsMineTest {
         TextView location = home.findViewById(R.id.tv_location);
         float mid = location.getTextSize();
         Activity setting = open(R.id.tab_home, R.id.iv_set);
+        float label = ((TextView) setting.findViewById(R.id.tv_choose_size)).getTextSize();
         click(setting, R.id.rv_hua);
         click(setting, R.id.rv_large);
+        assertEquals(label * 1.2f, ((TextView) setting.findViewById(R.id.tv_choose_size)).getTextSize(), 0.01f);
         back();
         assertEquals(TransUnitUtil.getF(celsius) + "℉", text(home, R.id.tv_now_tmp));
         assertEquals(mid * 1.2f, location.getTextSize(), 0.01f);
         chosen(setting, "unit", "hua", R.id.iv_hua_right, R.id.iv_she_right);
         chosen(setting, "size", "large", R.id.iv_large_right, R.id.iv_small_right, R.id.iv_mid_right);
+        setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(label * 1.2f, ((TextView) setting.findViewById(R.id.tv_choose_size)).getTextSize(), 0.01f);
     }
 
     /** Job b: Mine's rows open their screens and addresses. */
@@ -146,8 +150,11 @@ public class SettingsMineTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.feedbackInfo)).setText("ok");
-        click(feedback, R.id.subFeedback);
+        feedback.findViewById(R.id.subFeedback).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(feedback.isFinishing());
+        shadowOf(feedback.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("提交成功，感谢您的反馈！", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());

@@ -126,12 +126,13 @@ public class WeatherScreensTest {
         setCurrentMillisFixed(new DateTime(TODAY + "T07:00Z").getMillis());
         View v = detail(0).getView();
         assertEquals("北京市北京天气详情", ((TitleBar) ((ViewGroup) v).getChildAt(0)).getCenterText().getText());
-        assertEquals("晴 34° 22级 西北风 21% 弱", texts(v, tv_today_cond, tv_today_tmp, windScale, windDir, humidity, uvi));
+        assertEquals("晴 34° 4级 西北风 21% 弱", texts(v, tv_today_cond, tv_today_tmp, windScale, windDir, humidity, uvi));
         int h = DateTime.now().getHourOfDay();
         boolean day = h > 6 && h < 19;
         assertEquals(day ? getDayBack("100") : getNightBack("100"), res(v, iv_back));
         assertEquals(day ? getDayIconDark("100") : getNightIconDark("100"), res(v, tv_today_icon));
         assertEquals(24, rows(v, hourly));
+        assertTrue(texts(((RecyclerView) v.findViewById(hourly)).getChildAt(0), windScale).matches("\\d+-\\d+级"));
         assertEquals(15, rows(v, forecast15D));
         assertAir(v);
         assertTrue(v.findViewById(tv_today_alarm).isShown());
@@ -139,6 +140,11 @@ public class WeatherScreensTest {
         assertEquals(position("07:33", "16:58", "15:00"), (float) getField(v.findViewById(sun_view), "position"), 0);
         assertEquals(position("13:05", "02:10", "15:00"), (float) getField(v.findViewById(moon_view), "position"), 0);
         SwipeRefreshLayout swipe = v.findViewById(swipe_layout);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) getField(swipe, "mListener")).onRefresh();
+        idle();
+        assertFalse(swipe.isRefreshing());
+        TOP_CITY_SELECTED.setId("none");
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) getField(swipe, "mListener")).onRefresh();
         idle();

@@ -126,6 +126,12 @@ public class QWeather {
         return (int) Math.round(Math.pow(Double.parseDouble(kmh) / 3.01, 2 / 3.0));
     }
 
+    /** Forecast wind scale as a two-level range, "1-2", "3-4" and so on. */
+    private static String scale(String kmh) {
+        int low = (Math.max(1, beaufort(kmh)) - 1) / 2 * 2 + 1;
+        return low + "-" + (low + 1);
+    }
+
     private static String night(String icon) { return icon.equals("100") ? "150" : icon.compareTo("104") < 0 ? "151" : icon; }
 
     /** Bands up to 50, 100, 150, 200, 300, above. */
@@ -240,7 +246,6 @@ public class QWeather {
         List<WeatherDailyBean.DailyBean> list = new ArrayList<>();
         for (int i = 0; i < days; i++) {
             String[] r = rows[i], cond = TABLE.get("X" + r[2]);
-            int low = (Math.max(1, beaufort(r[4])) - 1) / 2 * 2 + 1;
             WeatherDailyBean.DailyBean b = new WeatherDailyBean.DailyBean();
             b.setFxDate(LocalDate.now().plusDays(i).toString());
             b.setSunrise(sun[0]);
@@ -255,7 +260,7 @@ public class QWeather {
             b.setTextNight(x(night(r[2]), e));
             b.setWindDirDay(x(r[3], e));
             b.setWindSpeedDay(r[4]);
-            b.setWindScaleDay(low + "-" + (low + 1));
+            b.setWindScaleDay(scale(r[4]));
             b.setHumidity(r[5]);
             b.setPrecip(cond.length > 4 ? cond[4] : "0.0");
             list.add(b);
@@ -285,6 +290,7 @@ public class QWeather {
             b.setText(x(icon, e));
             b.setWindDir(x(r[3], e));
             b.setWindSpeed(r[4]);
+            b.setWindScale(scale(r[4]));
             list.add(b);
         }
         WeatherHourlyBean bean = new WeatherHourlyBean();

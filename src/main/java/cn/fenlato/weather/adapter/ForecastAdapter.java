@@ -43,7 +43,7 @@ public class ForecastAdapter extends BaseRecyclerAdapter<WeatherDailyBean.DailyB
             holder.text(R.id.tmpMax, item.getTempMax()+"°");
             holder.text(R.id.tmpMin, item.getTempMin()+"°");
             holder.text(R.id.windDir, item.getWindDirDay());
-            holder.text(R.id.windScale, item.getWindSpeedDay()+"级");
+            holder.text(R.id.windScale, item.getWindScaleDay()+"级");
             holder.image(R.id.detail, R.mipmap.go);
 
             // Must stay after the weekday line so row 0's label becomes the localized "today"

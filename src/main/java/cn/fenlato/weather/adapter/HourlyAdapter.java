@@ -44,7 +44,7 @@ public class HourlyAdapter extends BaseRecyclerAdapter<WeatherHourlyBean.HourlyB
             holder.text(R.id.cond, item.getText());
             holder.text(R.id.tmp, item.getTemp()+"°");
             holder.text(R.id.windDir, item.getWindDir());
-            holder.text(R.id.windScale, item.getWindSpeed()+"级");
+            holder.text(R.id.windScale, item.getWindScale()+"级");
         }
     }
 

@@ -250,7 +250,7 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
             WeatherNowBean.NowBaseBean now = weatherNowBean.getNow();
             String humidity = now.getHumidity();
             String windDir = now.getWindDir();
-            String windSpeed = now.getWindSpeed();
+            String windScale = now.getWindScale();
             String text = now.getText();
             condCode = now.getIcon();
             nowTmp = now.getTemp();
@@ -271,16 +271,17 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
                 ivBack.setImageResource(IconUtils.getNightBack(condCode));
                 tvIcon.setImageResource(IconUtils.getNightIconDark(condCode));
             }
-            // This is the only place the refresh indicator is turned off, and only when current
-            // conditions arrive.
+            // The refresh indicator is turned off when current conditions arrive, and also when
+            // they do not (below).
             swipeRefreshLayout.setRefreshing(false);
             weatherDetailCard.setVisibility(View.VISIBLE);
-            tvWindScale.setText(windSpeed + "级");
+            tvWindScale.setText(windScale + "级");
             tvWinddir.setText(windDir);
             tvHumidity.setText(humidity + "%");
         } else {
             // Without current conditions, the wind and humidity card is hidden rather than left
             // showing stale values.
+            swipeRefreshLayout.setRefreshing(false);
             weatherDetailCard.setVisibility(View.GONE);
         }
 

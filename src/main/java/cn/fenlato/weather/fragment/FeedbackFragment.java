@@ -55,17 +55,13 @@ public class FeedbackFragment extends BaseFragment {
                     ToastUtils.error("请填写问题或意见后再进行提交!");
                 }else {
                     mLoadingDialog.show();
-                    // The dialog is dismissed, the success toast shown and the page popped only
-                    // after the one-second sleep returns. If the sleep is interrupted, none of
-                    // these run and the dialog stays visible.
-                    try {
-                        Thread.sleep(1000);
+                    // The dialog is dismissed, the success toast shown and the page popped one
+                    // second later, without holding up the main thread.
+                    view.postDelayed(() -> {
                         mLoadingDialog.dismiss();
                         ToastUtils.success("提交成功，感谢您的反馈！");
                         popToBack();
-                    } catch (Exception e) {
-
-                    }
+                    }, 1000);
                 }
                 break;
             default:

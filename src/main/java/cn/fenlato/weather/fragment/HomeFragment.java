@@ -267,6 +267,9 @@ public class HomeFragment extends BaseFragment implements DataInterface {
         WeatherImpl weatherImpl = new WeatherImpl(getActivity(), new WeatherInterface() {
             @Override
             public void getWeatherNow(WeatherNowBean weatherNowBean) {
+                if (weatherNowBean == null) {
+                    return;
+                }
                 WeatherNowBean.NowBaseBean now = weatherNowBean.getNow();
                 boolean hua = ContentUtil.APP_SETTING_UNIT.equals("hua");
                 tvTmp.setText(hua ? TransUnitUtil.getF(now.getTemp()) + "℉" : now.getTemp() + "℃");

@@ -227,8 +227,11 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Log.i("sky", "onError: ");
-                // A failed lookup stores nothing under key.
-                getActivity().onBackPressed();
+                // A failed lookup stores nothing under key. saveCity has already pressed back, so
+                // back is pressed only if this page is still open and not closing.
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    getActivity().onBackPressed();
+                }
             }
 
             @Override

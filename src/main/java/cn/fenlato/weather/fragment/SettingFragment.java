@@ -18,6 +18,7 @@ import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,7 +69,7 @@ public class SettingFragment extends BaseFragment {
     TextView tvSizeTitle;
 
     /**
-     * List handed to the size-conversion helpers on every size click.
+     * This screen's labels, handed to the size-conversion helpers on every size click.
      */
     private List<TextView> tvList = new ArrayList<>();
     /**
@@ -147,6 +148,14 @@ public class SettingFragment extends BaseFragment {
                 unChooseView(tvSmall, ivSmall);
                 unChooseView(tvMid, ivMid);
                 break;
+        }
+        // The labels are laid out at "mid" and brought to the stored size, so that every
+        // conversion on a size click starts from preSize.
+        tvList.addAll(Arrays.asList(tvLangTitle, tvUnitTitle, tvSizeTitle, tvSys, tvChinese, tvEnglish, tvHua, tvShe, tvSmall, tvMid, tvLarge));
+        if (preSize.equals("small")) {
+            midSmall(tvList);
+        } else if (preSize.equals("large")) {
+            midLarge(tvList);
         }
         // Records the size in effect when the screen opens, which is the same value as preSize.
         ContentUtil.APP_PRI_TESI = preSize;

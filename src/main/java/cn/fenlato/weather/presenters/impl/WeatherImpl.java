@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Asks QWeather in the app's language and hands each answer to its WeatherInterface method. A
- * failed request is logged and reaches no receiver.
+ * failed request is logged; a failed getWeatherNow hands on null, other failures reach no receiver.
  */
 public class WeatherImpl implements WeatherPresenters {
 
@@ -49,6 +49,7 @@ public class WeatherImpl implements WeatherPresenters {
             @Override
             public void onError(Throwable e) {
                 fail("getWeatherNow", e);
+                weatherInterface.getWeatherNow(null);
             }
 
             @Override
