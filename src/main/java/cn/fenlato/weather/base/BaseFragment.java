@@ -106,6 +106,34 @@ public abstract class BaseFragment extends XPageFragment {
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
     }
 
+    /**
+     * Rescales the text from one size setting to another through the converters below.
+     */
+    protected void resize(List<TextView> texts, String from, String to) {
+        switch (from + ">" + to) {
+            case "mid>small":
+                midSmall(texts);
+                break;
+            case "large>small":
+                largeSmall(texts);
+                break;
+            case "small>mid":
+                smallMid(texts);
+                break;
+            case "large>mid":
+                largeMid(texts);
+                break;
+            case "small>large":
+                smallLarge(texts);
+                break;
+            case "mid>large":
+                midLarge(texts);
+                break;
+            default:
+                break;
+        }
+    }
+
     private void scale(List<TextView> textViews, float from, float to) {
         for (TextView textView : textViews) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * to / from);

@@ -174,34 +174,6 @@ public class HomeFragment extends BaseFragment implements DataInterface {
     }
 
     /**
-     * Rescales the text from one size setting to another through BaseFragment's converters.
-     */
-    private void resize(List<TextView> texts, String from, String to) {
-        switch (from + ">" + to) {
-            case "mid>small":
-                midSmall(texts);
-                break;
-            case "large>small":
-                largeSmall(texts);
-                break;
-            case "small>mid":
-                smallMid(texts);
-                break;
-            case "large>mid":
-                largeMid(texts);
-                break;
-            case "small>large":
-                smallLarge(texts);
-                break;
-            case "mid>large":
-                midLarge(texts);
-                break;
-            default:
-                break;
-        }
-    }
-
-    /**
      * The saved cities of the app's language, after the located one.
      */
     private void loadCities() {

@@ -152,11 +152,7 @@ public class SettingFragment extends BaseFragment {
         // The labels are laid out at "mid" and brought to the stored size, so that every
         // conversion on a size click starts from preSize.
         tvList.addAll(Arrays.asList(tvLangTitle, tvUnitTitle, tvSizeTitle, tvSys, tvChinese, tvEnglish, tvHua, tvShe, tvSmall, tvMid, tvLarge));
-        if (preSize.equals("small")) {
-            midSmall(tvList);
-        } else if (preSize.equals("large")) {
-            midLarge(tvList);
-        }
+        resize(tvList, "mid", preSize);
         // Records the size in effect when the screen opens, which is the same value as preSize.
         ContentUtil.APP_PRI_TESI = preSize;
     }
