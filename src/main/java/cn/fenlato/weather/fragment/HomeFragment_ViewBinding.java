@@ -20,11 +20,11 @@ import cn.fenlato.weather.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f08027a;
+  private View initPermissionView;
 
-  private View view7f08012d;
+  private View addCityView;
 
-  private View view7f080143;
+  private View settingView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_init_permission, "field 'tvInitPermission' and method 'onViewClicked'");
     target.tvInitPermission = Utils.castView(view, R.id.tv_init_permission, "field 'tvInitPermission'", TextView.class);
     // Kept so unbind can detach the listener.
-    view7f08027a = view;
+    initPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_add_city, "method 'onViewClicked'");
-    view7f08012d = view;
+    addCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_set, "method 'onViewClicked'");
-    view7f080143 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,11 +81,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvInitPermission = null;
 
     // Removing listeners stops the views from keeping the fragment reachable.
-    view7f08027a.setOnClickListener(null);
-    view7f08027a = null;
-    view7f08012d.setOnClickListener(null);
-    view7f08012d = null;
-    view7f080143.setOnClickListener(null);
-    view7f080143 = null;
+    initPermissionView.setOnClickListener(null);
+    initPermissionView = null;
+    addCityView.setOnClickListener(null);
+    addCityView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
   }
 }

@@ -16,21 +16,21 @@ public class SettingFragment_ViewBinding implements Unbinder {
   /**
    * The row views are kept only so that unbind can detach their click listeners.
    */
-  private View view7f0801cf;
+  private View systemLanguageView;
 
-  private View view7f0801c7;
+  private View chineseLanguageView;
 
-  private View view7f0801c8;
+  private View englishLanguageView;
 
-  private View view7f0801cd;
+  private View sheView;
 
-  private View view7f0801c9;
+  private View huaView;
 
-  private View view7f0801ce;
+  private View smallView;
 
-  private View view7f0801cb;
+  private View midView;
 
-  private View view7f0801ca;
+  private View largeView;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     // All rows share one handler, and onViewClicked tells them apart by view id. A row added here
     // also needs a case there.
     view = Utils.findRequiredView(source, R.id.rv_system_language, "method 'onViewClicked'");
-    view7f0801cf = view;
+    systemLanguageView = view;
     // The debouncing listener drops clicks that arrive right after one it has just passed on.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_chinese_language, "method 'onViewClicked'");
-    view7f0801c7 = view;
+    chineseLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_english_language, "method 'onViewClicked'");
-    view7f0801c8 = view;
+    englishLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_she, "method 'onViewClicked'");
-    view7f0801cd = view;
+    sheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_hua, "method 'onViewClicked'");
-    view7f0801c9 = view;
+    huaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_small, "method 'onViewClicked'");
-    view7f0801ce = view;
+    smallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_mid, "method 'onViewClicked'");
-    view7f0801cb = view;
+    midView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_large, "method 'onViewClicked'");
-    view7f0801ca = view;
+    largeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,21 +156,21 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     // The listeners hold the fragment directly through the captured target. Detaching them stops
     // late clicks from calling onViewClicked once the fields are cleared.
-    view7f0801cf.setOnClickListener(null);
-    view7f0801cf = null;
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
-    view7f0801c9.setOnClickListener(null);
-    view7f0801c9 = null;
-    view7f0801ce.setOnClickListener(null);
-    view7f0801ce = null;
-    view7f0801cb.setOnClickListener(null);
-    view7f0801cb = null;
-    view7f0801ca.setOnClickListener(null);
-    view7f0801ca = null;
+    systemLanguageView.setOnClickListener(null);
+    systemLanguageView = null;
+    chineseLanguageView.setOnClickListener(null);
+    chineseLanguageView = null;
+    englishLanguageView.setOnClickListener(null);
+    englishLanguageView = null;
+    sheView.setOnClickListener(null);
+    sheView = null;
+    huaView.setOnClickListener(null);
+    huaView = null;
+    smallView.setOnClickListener(null);
+    smallView = null;
+    midView.setOnClickListener(null);
+    midView = null;
+    largeView.setOnClickListener(null);
+    largeView = null;
   }
 }
