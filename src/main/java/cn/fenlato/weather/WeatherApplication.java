@@ -71,9 +71,9 @@ public class WeatherApplication extends Application {
             public void onSuccess(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    int code = Integer.valueOf(object.getInt("code"));
+                    int code = object.getInt("code");
                     if (code == 0) {
-                        int data = Integer.valueOf(object.getInt("data"));
+                        int data = object.getInt("data");
                         // Only data == 2 turns ads off; any other data, a nonzero code, bad JSON
                         // or a failed request stores "open".
                         if (data == 2) {

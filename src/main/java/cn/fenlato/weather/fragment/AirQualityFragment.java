@@ -151,8 +151,7 @@ public class AirQualityFragment extends BaseFragment implements WeatherInterface
             no2.setText(now.getNo2());
             // The ring shows a quarter of the AQI with integer division, e.g. AQI 130 gives 32.
             // getAqi must be a numeric string or parseInt throws.
-            Integer aqiInt = Integer.parseInt(now.getAqi()) / 4;
-            airQuality.setEndProgress(aqiInt);
+            airQuality.setEndProgress(Integer.parseInt(now.getAqi()) / 4);
             airQuality.startProgressAnimation();
         }
     }
@@ -234,9 +233,6 @@ public class AirQualityFragment extends BaseFragment implements WeatherInterface
             // A new ad is loaded each time the page is shown, provided ads are enabled and the
             // container is bound.
             if (Constant.checkAdState() && ad1View != null) {
-                if (nativeAd == null) {
-                    nativeAd = new PangleNativeAd();
-                }
                 nativeAd = new PangleNativeAd();
                 nativeAd.loadAd(ad1View, getActivity());
             }

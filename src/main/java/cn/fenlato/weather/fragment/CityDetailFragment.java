@@ -190,12 +190,12 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
         // Adapters start empty and must exist before initData runs, because the callbacks call
         // setInfos on them directly.
         hourly.setAdapter(hourlyAdapter = new HourlyAdapter(null));
-        hourly.addItemDecoration(new RecyclerViewDivider(getContext(), 1));
+        hourly.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         LinearLayoutManager forecastManager = new LinearLayoutManager(getActivity());
         forecastManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         forecast15D.setLayoutManager(forecastManager);
         forecast15D.setAdapter(forecastAdapter = new Forecast15DAdapter(null));
-        forecast15D.addItemDecoration(new RecyclerViewDivider(getContext(), 1));
+        forecast15D.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         // Selecting a day moves the highlight and shows that day in the detail rows.
         // notifyDataSetChanged is needed so the previously selected item also redraws.
         forecastAdapter.setOnItemClickListener((itemView, item, position) -> {
@@ -208,7 +208,7 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
         indicesManager.setOrientation(LinearLayoutManager.VERTICAL);
         indices.setLayoutManager(indicesManager);
         indices.setAdapter(indicesAdapter = new IndicesAdapter(null));
-        indices.addItemDecoration(new RecyclerViewDivider(getContext(),0));
+        indices.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL));
 
 
         airQuality.setGraduatedEnabled(true);
@@ -248,13 +248,9 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
     public void getWeatherNow(WeatherNowBean weatherNowBean) {
         if (weatherNowBean != null && weatherNowBean.getNow() != null) {
             WeatherNowBean.NowBaseBean now = weatherNowBean.getNow();
-            String humidity = now.getHumidity();
-            String windDir = now.getWindDir();
-            String windScale = now.getWindScale();
-            String text = now.getText();
             condCode = now.getIcon();
             nowTmp = now.getTemp();
-            tvCond.setText(text);
+            tvCond.setText(now.getText());
             tvTmp.setText(nowTmp + "°");
             // With the "hua" unit setting, the Celsius text just set is replaced by
             // TransUnitUtil.getF of the same value.
@@ -275,9 +271,9 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
             // they do not (below).
             swipeRefreshLayout.setRefreshing(false);
             weatherDetailCard.setVisibility(View.VISIBLE);
-            tvWindScale.setText(windScale + "级");
-            tvWinddir.setText(windDir);
-            tvHumidity.setText(humidity + "%");
+            tvWindScale.setText(now.getWindScale() + "级");
+            tvWinddir.setText(now.getWindDir());
+            tvHumidity.setText(now.getHumidity() + "%");
         } else {
             // Without current conditions, the wind and humidity card is hidden rather than left
             // showing stale values.
@@ -295,9 +291,7 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
             WeatherDailyBean.DailyBean dailyBean = weatherDailyBean.getDaily().get(0);
             // The "now" marker is built from tz, not from the device zone, so both arcs are drawn
             // on the same clock as the rise and set times.
-            String localTime = DateTime.now(DateTimeZone.UTC).plusMinutes((int) (Float.valueOf(tz) * 60)).toString("HH:mm");
-
-            currentTime = localTime;
+            currentTime = DateTime.now(DateTimeZone.UTC).plusMinutes((int) (Float.valueOf(tz) * 60)).toString("HH:mm");
             sunrise = dailyBean.getSunrise();
             sunset = dailyBean.getSunset();
             moonRise = dailyBean.getMoonRise();
@@ -407,8 +401,7 @@ public class CityDetailFragment extends BaseFragment implements WeatherInterface
 
             // The gauge end value uses integer division. For example, AQI 150 gives 37 and AQI 203
             // gives 50. A non-numeric AQI makes parseInt throw.
-            Integer index = Integer.parseInt(nowBean.getAqi()) / 4;
-            airQuality.setEndProgress(index.floatValue());
+            airQuality.setEndProgress(Integer.parseInt(nowBean.getAqi()) / 4);
             airQuality.startProgressAnimation();
 
         }

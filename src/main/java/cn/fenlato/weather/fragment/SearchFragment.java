@@ -319,7 +319,6 @@ public class SearchFragment extends BaseFragment {
         QWeather.getGeoCityLookup(getContext(), key, Range.WORLD, 10, lang, new QWeather.OnResultGeoListener() {
             @Override
             public void onError(Throwable e) {
-                GeoBean geoBean = new GeoBean();
                 ToastUtils.error("搜索不到该信息");
             }
 
@@ -331,9 +330,6 @@ public class SearchFragment extends BaseFragment {
                     // An OK response with no locations leaves the previous results on screen.
                     if (list != null && list.size() > 0) {
                         List<CityBean> data = new ArrayList<>();
-                        if (data.size() > 0) {
-                            data.clear();
-                        }
                         for (int i = 0; i < list.size(); i++) {
                             GeoBean.LocationBean locationBean = list.get(i);
                             String adm2 = locationBean.getAdm2();

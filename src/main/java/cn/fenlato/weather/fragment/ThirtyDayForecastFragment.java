@@ -38,8 +38,6 @@ import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xutil.app.ActivityUtils;
 
-import java.util.List;
-
 /**
  * Shows a horizontal strip of daily forecasts for ContentUtil.SELECT_CITY_ID, a detail panel for
  * the chosen day, and a list of top cities.
@@ -152,7 +150,6 @@ public class ThirtyDayForecastFragment extends BaseFragment implements WeatherIn
         QWeather.getGeoTopCity(getContext(), new QWeather.OnResultGeoListener() {
             @Override
             public void onError(Throwable e) {
-                GeoBean geoBean = new GeoBean();
                 // On failure the top-city list is hidden rather than shown with old or empty rows.
                 topCity.setVisibility(View.GONE);
             }
@@ -164,8 +161,7 @@ public class ThirtyDayForecastFragment extends BaseFragment implements WeatherIn
                 if (geoBean.getCode().getCode().equals(Code.OK.getCode())) {
                     //数据成功返回时设置数据
                     topCity.setVisibility(View.VISIBLE);
-                    List<GeoBean.LocationBean> locationBeanList = geoBean.getLocationBean();
-                    topCityAdapter.setInfos(locationBeanList);
+                    topCityAdapter.setInfos(geoBean.getLocationBean());
                 }
             }
         });
@@ -247,9 +243,6 @@ public class ThirtyDayForecastFragment extends BaseFragment implements WeatherIn
             setAndroidNativeLightStatusBar(getActivity(), true);
             //广告
             if (Constant.checkAdState() && ad1View != null) {
-                if (nativeAd == null) {
-                    nativeAd = new PangleNativeAd();
-                }
                 nativeAd = new PangleNativeAd();
                 nativeAd.loadAd(ad1View, getActivity());
             }

@@ -35,14 +35,12 @@ public class MyLivecycleHandler implements Application.ActivityLifecycleCallback
     if (count == 0){
       // 监听app退到后台,回到前台
       Log.v("MyLivecycleHandler","》》》》》》》》》》》》》》》》》》》APP切换到前台");
-      long timest =System.currentTimeMillis();
       // time is 0 until the first stop, so launch shows no ad; stopped at 10000 ms, restarted at
       // 16000 ms gives 6000 > 5000, so one loads.
-      if (time>0&&timest - time > 5000){
+      if (time>0&&System.currentTimeMillis() - time > 5000){
         Log.v("MyLivecycleHandler","》》》》》》》》》》》》》》》》》》》APP切换到前台 -- 展示广告");
         // 判断是否展示广告
-        boolean flag=Constant.checkAdState();
-        if (flag){
+        if (Constant.checkAdState()){
           new PangleInteractionAd().loadAd(activity);
         }
       }
