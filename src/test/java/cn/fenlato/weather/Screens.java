@@ -37,8 +37,8 @@ public final class Screens {
         ContentUtil.APP_SETTING_LANG = "sys";
         ContentUtil.SYS_LANG = "zh";
         ContentUtil.APP_SETTING_UNIT = "she";
-        ContentUtil.APP_SETTING_TESI = "mid";
-        ContentUtil.APP_PRI_TESI = "mid";
+        ContentUtil.APP_SETTING_TEXT_SIZE = "mid";
+        ContentUtil.APP_PRI_TEXT_SIZE = "mid";
         ContentUtil.UNIT_CHANGE = false;
         ContentUtil.CHANGE_LANG = false;
         ContentUtil.SELECT_CITY_ID = "";

@@ -68,10 +68,10 @@ public class Forecast15DAdapter extends BaseRecyclerAdapter<WeatherDailyBean.Dai
      * with an English system language; any other setting gives Chinese. Values outside 1 to 7
      * return a single space.
      */
-    private String getWeek(int position) {
+    private String getWeek(int dayOfWeek) {
         String weekNames = " ";
         if (ContentUtil.APP_SETTING_LANG.equals("en") || (ContentUtil.APP_SETTING_LANG.equals("sys") && ContentUtil.SYS_LANG.equals("en"))) {
-            switch (position) {
+            switch (dayOfWeek) {
                 case 1:
                     weekNames = "Mon";
                     break;
@@ -97,7 +97,7 @@ public class Forecast15DAdapter extends BaseRecyclerAdapter<WeatherDailyBean.Dai
                     break;
             }
         } else {
-            switch (position) {
+            switch (dayOfWeek) {
                 case 1:
                     weekNames = "周一";
                     break;

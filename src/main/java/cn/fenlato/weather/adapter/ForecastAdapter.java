@@ -59,10 +59,10 @@ public class ForecastAdapter extends BaseRecyclerAdapter<WeatherDailyBean.DailyB
      * "sys" on an English system; any other setting gives Chinese. Other numbers return a single
      * space.
      */
-    private String getWeek(int position) {
+    private String getWeek(int dayOfWeek) {
         String weekNames = " ";
         if (ContentUtil.APP_SETTING_LANG.equals("en") || (ContentUtil.APP_SETTING_LANG.equals("sys") && ContentUtil.SYS_LANG.equals("en"))) {
-            switch (position) {
+            switch (dayOfWeek) {
                 case 1:
                     weekNames = "Mon";
                     break;
@@ -88,7 +88,7 @@ public class ForecastAdapter extends BaseRecyclerAdapter<WeatherDailyBean.DailyB
                     break;
             }
         } else {
-            switch (position) {
+            switch (dayOfWeek) {
                 case 1:
                     weekNames = "周一";
                     break;

@@ -167,9 +167,9 @@ public class HomeFragment extends BaseFragment implements DataInterface {
                 lookUpLocation(location);
             }
         }
-        if (!ContentUtil.APP_PRI_TESI.equals(ContentUtil.APP_SETTING_TESI)) {
-            resize(sizedTexts, ContentUtil.APP_PRI_TESI, ContentUtil.APP_SETTING_TESI);
-            ContentUtil.APP_PRI_TESI = ContentUtil.APP_SETTING_TESI;
+        if (!ContentUtil.APP_PRI_TEXT_SIZE.equals(ContentUtil.APP_SETTING_TEXT_SIZE)) {
+            resize(sizedTexts, ContentUtil.APP_PRI_TEXT_SIZE, ContentUtil.APP_SETTING_TEXT_SIZE);
+            ContentUtil.APP_PRI_TEXT_SIZE = ContentUtil.APP_SETTING_TEXT_SIZE;
         }
     }
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements DataInterface {
         List<TextView> texts = new ArrayList<>();
         texts.add(tvTmp);
         texts.add(tvCond);
-        resize(texts, "mid", ContentUtil.APP_PRI_TESI);
+        resize(texts, "mid", ContentUtil.APP_PRI_TEXT_SIZE);
         sizedTexts.addAll(texts);
         ForecastAdapter forecastAdapter = new ForecastAdapter(null);
         rvForecast.setLayoutManager(new LinearLayoutManager(getContext()));

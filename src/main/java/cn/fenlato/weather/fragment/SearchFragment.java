@@ -274,9 +274,9 @@ public class SearchFragment extends BaseFragment {
                         data.remove(9);
                     }
                     data.add(0, cityBean);
-                    CityBeanList list1 = new CityBeanList();
-                    list1.setCityBeans(data);
-                    SpUtils.saveBean(getActivity(), key, list1);
+                    CityBeanList savedList = new CityBeanList();
+                    savedList.setCityBeans(data);
+                    SpUtils.saveBean(getActivity(), key, savedList);
 
                     // The cid is recorded only after a successful lookup and save.
                     DataUtil.setCid(cid);   //保存cid
@@ -293,11 +293,11 @@ public class SearchFragment extends BaseFragment {
         etSearch.setThreshold(1);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String key = etSearch.getText().toString();
 
                 // Clearing the text neither hides the results nor shows the history again.

@@ -154,7 +154,7 @@ public class SettingFragment extends BaseFragment {
         tvList.addAll(Arrays.asList(tvLangTitle, tvUnitTitle, tvSizeTitle, tvSys, tvChinese, tvEnglish, tvHua, tvShe, tvSmall, tvMid, tvLarge));
         resize(tvList, "mid", preSize);
         // Records the size in effect when the screen opens, which is the same value as preSize.
-        ContentUtil.APP_PRI_TESI = preSize;
+        ContentUtil.APP_PRI_TEXT_SIZE = preSize;
     }
 
     @SingleClick
@@ -216,12 +216,12 @@ public class SettingFragment extends BaseFragment {
                 }else if (preSize.equalsIgnoreCase("large")) {
                     largeSmall(tvList);
                 }
-                // Order matters: APP_PRI_TESI must take preSize before preSize is overwritten, so
-                // it holds the size being left. Going from mid to small leaves APP_PRI_TESI "mid",
-                // while preSize and APP_SETTING_TESI become "small".
-                ContentUtil.APP_PRI_TESI = preSize;
+                // Order matters: APP_PRI_TEXT_SIZE must take preSize before preSize is overwritten,
+                // so it holds the size being left. Going from mid to small leaves APP_PRI_TEXT_SIZE
+                // "mid", while preSize and APP_SETTING_TEXT_SIZE become "small".
+                ContentUtil.APP_PRI_TEXT_SIZE = preSize;
                 preSize = "small";
-                ContentUtil.APP_SETTING_TESI = "small";
+                ContentUtil.APP_SETTING_TEXT_SIZE = "small";
                 break;
             case R.id.rv_mid:
                 SpUtils.putString(getContext(), "size", "mid");
@@ -229,15 +229,15 @@ public class SettingFragment extends BaseFragment {
                 unChooseView(tvSmall, ivSmall);
                 unChooseView(tvLarge, ivLarge);
                 // There is no branch for "mid" itself, so choosing the active size again runs no
-                // conversion. APP_PRI_TESI then equals the new size.
+                // conversion. APP_PRI_TEXT_SIZE then equals the new size.
                 if (preSize.equalsIgnoreCase("small")) {
                     smallMid(tvList);
                 }else if (preSize.equalsIgnoreCase("large")) {
                     largeMid(tvList);
                 }
-                ContentUtil.APP_PRI_TESI = preSize;
+                ContentUtil.APP_PRI_TEXT_SIZE = preSize;
                 preSize = "mid";
-                ContentUtil.APP_SETTING_TESI = "mid";
+                ContentUtil.APP_SETTING_TEXT_SIZE = "mid";
                 break;
             case R.id.rv_large:
                 SpUtils.putString(getContext(), "size", "large");
@@ -249,9 +249,9 @@ public class SettingFragment extends BaseFragment {
                 }else if (preSize.equalsIgnoreCase("mid")) {
                     midLarge(tvList);
                 }
-                ContentUtil.APP_PRI_TESI = preSize;
+                ContentUtil.APP_PRI_TEXT_SIZE = preSize;
                 preSize = "large";
-                ContentUtil.APP_SETTING_TESI = "large";
+                ContentUtil.APP_SETTING_TEXT_SIZE = "large";
                 break;
         }
     }

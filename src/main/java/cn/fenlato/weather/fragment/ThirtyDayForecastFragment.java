@@ -104,19 +104,19 @@ public class ThirtyDayForecastFragment extends BaseFragment implements WeatherIn
         forecast15D.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         // Tapping a day moves the highlight and redraws the detail panel for that day; a full
         // refresh repaints both the old and the new selected item.
-        forecastAdapter.setOnItemClickListener((view, bean, i) -> {
-            forecastAdapter.setSelectedPos(i);
+        forecastAdapter.setOnItemClickListener((view, bean, position) -> {
+            forecastAdapter.setSelectedPos(position);
             forecastAdapter.notifyDataSetChanged();
             initTextView(bean);
         });
         //热门城市
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        topCity.setLayoutManager(layoutManager1);
+        LinearLayoutManager topCityLayoutManager = new LinearLayoutManager(getActivity());
+        topCityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        topCity.setLayoutManager(topCityLayoutManager);
         topCityAdapter = new TopCityAdapter(null);
         topCity.setAdapter(topCityAdapter);
         topCity.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL));
-        topCityAdapter.setOnItemClickListener((view, bean, i) -> {
+        topCityAdapter.setOnItemClickListener((view, bean, position) -> {
             // The tapped city is handed to CityDetailActivity through a static field, so it has to
             // be set before the activity starts.
             ContentUtil.TOP_CITY_SELECTED = bean;

@@ -22,9 +22,9 @@ public class ContentUtil {
     /** "she" Celsius, "hua" Fahrenheit. */
     public static String APP_SETTING_UNIT = SpUtils.getString(WeatherApplication.getContext(), "unit", "she");
     /** Text size chosen in the settings: "small", "mid" or "large". */
-    public static String APP_SETTING_TESI = SpUtils.getString(WeatherApplication.getContext(), "size", "mid");
+    public static String APP_SETTING_TEXT_SIZE = SpUtils.getString(WeatherApplication.getContext(), "size", "mid");
     /** Text size home's text has now; layouts are drawn at "mid". */
-    public static String APP_PRI_TESI = "mid";
+    public static String APP_PRI_TEXT_SIZE = "mid";
 
     public static boolean UNIT_CHANGE = false;
     public static boolean CHANGE_LANG = false;
