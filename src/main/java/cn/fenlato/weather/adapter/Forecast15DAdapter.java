@@ -70,7 +70,7 @@ public class Forecast15DAdapter extends BaseRecyclerAdapter<WeatherDailyBean.Dai
      */
     private String getWeek(int dayOfWeek) {
         String weekNames = " ";
-        if (ContentUtil.APP_SETTING_LANG.equals("en") || (ContentUtil.APP_SETTING_LANG.equals("sys") && ContentUtil.SYS_LANG.equals("en"))) {
+        if (ContentUtil.isEnglish()) {
             switch (dayOfWeek) {
                 case 1:
                     weekNames = "Mon";

@@ -61,7 +61,7 @@ public class ForecastAdapter extends BaseRecyclerAdapter<WeatherDailyBean.DailyB
      */
     private String getWeek(int dayOfWeek) {
         String weekNames = " ";
-        if (ContentUtil.APP_SETTING_LANG.equals("en") || (ContentUtil.APP_SETTING_LANG.equals("sys") && ContentUtil.SYS_LANG.equals("en"))) {
+        if (ContentUtil.isEnglish()) {
             switch (dayOfWeek) {
                 case 1:
                     weekNames = "Mon";

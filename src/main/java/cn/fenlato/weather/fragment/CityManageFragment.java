@@ -49,7 +49,7 @@ public class CityManageFragment extends BaseFragment {
         CityBeanList cityBeanList = SpUtils.getBean(getContext(), "cityBean", CityBeanList.class);
         // The English list replaces the Chinese one when the app language is "en", or when it is
         // "sys" and the system language is "en"; every other setting keeps the "cityBean" list.
-        if (ContentUtil.APP_SETTING_LANG.equals("en")||(ContentUtil.APP_SETTING_LANG.equals("sys")&&ContentUtil.SYS_LANG.equals("en")))
+        if (ContentUtil.isEnglish())
         {
             cityBeanList = SpUtils.getBean(getContext(), "cityBeanEn", CityBeanList.class);
         }

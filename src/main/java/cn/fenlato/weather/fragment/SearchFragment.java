@@ -81,7 +81,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     protected void initViews() {
         //需要根据app语言设置搜索语言
-        if (ContentUtil.APP_SETTING_LANG.equals("en") || (ContentUtil.APP_SETTING_LANG.equals("sys") && ContentUtil.SYS_LANG.equals("en"))) {
+        if (ContentUtil.isEnglish()) {
             lang = Lang.EN;
         } else {
             lang = Lang.ZH_HANS;
